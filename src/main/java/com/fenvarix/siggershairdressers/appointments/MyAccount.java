@@ -1,0 +1,7 @@
+package com.fenvarix.siggershairdressers.appointments;
+
+/**
+ * Has no members.
+ */
+public class MyAccount {
+}
