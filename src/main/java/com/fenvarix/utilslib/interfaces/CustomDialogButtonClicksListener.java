@@ -1,0 +1,7 @@
+package com.fenvarix.utilslib.interfaces;
+
+public interface CustomDialogButtonClicksListener {
+    void positiveButtonClick();
+
+    void negativeButtonClick();
+}
