@@ -55,6 +55,11 @@ public class SalonServer {
         }
     }
 
+    /** The suggestions received so far. */
+    public static synchronized java.util.List<java.util.Map<String, String>> suggestions() {
+        return salon.suggestions;
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start();
         System.out.println("Salon stand-in on " + System.getProperty("salon.server", "http://127.0.0.1:18080/"));

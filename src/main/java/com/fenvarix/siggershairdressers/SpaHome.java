@@ -17,7 +17,7 @@ import java.util.UUID;
  */
 public class SpaHome extends Activity implements View.OnClickListener {
 
-    public static String phonenumber = "5550104477";
+    public static String phonenumber = "01174960123";
 
     static Context ctx;
 

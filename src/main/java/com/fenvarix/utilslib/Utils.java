@@ -74,7 +74,7 @@ public class Utils {
     }
 
     public static void log(Object from, String msg) {
-        Log.d(from.getClass().getSimpleName(), msg);
+        Log.d(from == null ? "Utils" : from.getClass().getSimpleName(), msg);
     }
 
     /** Posts the form off the main thread and hands the answer to the listener on it. */
