@@ -58,13 +58,13 @@ public class CorporateOfficeActivity extends Activity implements View.OnClickLis
 		b4.setOnClickListener(this);
 		b5.setOnClickListener(this);
 		b6.setOnClickListener(this);
+		headerBack.setOnClickListener(this);
 	}
 
 
 	@Override
 	public void onClick(View v) {
-		// The last four cases only fire if those views are given this listener elsewhere; here
-		// only the six tiles register it.
+		// The footer's three views get this listener from HomeFooter.setActivity.
 		switch (v.getId()) {
 			case R.id.c_ic1:{
 				SpaHome.contactUs(this);
