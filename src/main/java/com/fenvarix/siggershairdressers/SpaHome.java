@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.fenvarix.siggershairdressers.async.GetSalonHours;
 import com.fenvarix.siggershairdressers.constants.Globals;
+import com.fenvarix.siggershairdressers.integration.BookLogin;
 import com.fenvarix.siggershairdressers.webview.WebviewLoad;
 
 import java.util.UUID;
@@ -26,7 +27,7 @@ public class SpaHome extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spa_home);
         ctx = this;
-        int[] buttons = {R.id.contact_us, R.id.suggestions};
+        int[] buttons = {R.id.contact_us, R.id.suggestions, R.id.change_password, R.id.corporate};
         for (int id : buttons)
             findViewById(id).setOnClickListener(this);
         if (Globals.loadPreferences(this, "apptid").length() == 0)
@@ -42,6 +43,14 @@ public class SpaHome extends Activity implements View.OnClickListener {
                 break;
             case R.id.suggestions:
                 startActivity(new Intent(this, ContactForm.class));
+                break;
+            case R.id.change_password:
+                if (Globals.getSlcId(this).trim().length() > 0) {
+                } else
+                    startActivity(new Intent(this, BookLogin.class));
+                break;
+            case R.id.corporate:
+                startActivity(new Intent(this, CorporateOfficeActivity.class));
                 break;
         }
     }
