@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fenvarix.siggershairdressers.async.GetSalonHours;
+import com.fenvarix.siggershairdressers.bookonline.BookOnline;
 import com.fenvarix.siggershairdressers.constants.Globals;
 import com.fenvarix.siggershairdressers.webview.WebviewLoad;
 
@@ -26,7 +27,7 @@ public class SpaHome extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spa_home);
         ctx = this;
-        int[] buttons = {R.id.contact_us, R.id.suggestions};
+        int[] buttons = {R.id.book_online, R.id.contact_us, R.id.suggestions};
         for (int id : buttons)
             findViewById(id).setOnClickListener(this);
         if (Globals.loadPreferences(this, "apptid").length() == 0)
@@ -37,6 +38,9 @@ public class SpaHome extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.book_online:
+                startActivity(new Intent(this, BookOnline.class));
+                break;
             case R.id.contact_us:
                 contactUs(this);
                 break;
