@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.fenvarix.siggershairdressers.appointments.AppointmentList;
 import com.fenvarix.siggershairdressers.async.GetSalonHours;
 import com.fenvarix.siggershairdressers.constants.Globals;
 import com.fenvarix.siggershairdressers.webview.WebviewLoad;
@@ -26,7 +27,7 @@ public class SpaHome extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spa_home);
         ctx = this;
-        int[] buttons = {R.id.contact_us, R.id.suggestions};
+        int[] buttons = {R.id.contact_us, R.id.suggestions, R.id.my_appointments};
         for (int id : buttons)
             findViewById(id).setOnClickListener(this);
         if (Globals.loadPreferences(this, "apptid").length() == 0)
@@ -42,6 +43,10 @@ public class SpaHome extends Activity implements View.OnClickListener {
                 break;
             case R.id.suggestions:
                 startActivity(new Intent(this, ContactForm.class));
+                break;
+            case R.id.my_appointments:
+                AppointmentList.shouldShowAlert = 1;
+                startActivity(new Intent(this, AppointmentList.class));
                 break;
         }
     }
