@@ -2,12 +2,10 @@ package com.fenvarix.siggershairdressers;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenvarix.siggershairdressers.appointments.ApptObj;
 import com.fenvarix.siggershairdressers.header.Header;
-import com.squareup.picasso.Picasso;
 
 /**
  * Shows one appointment that the salon has not answered yet.
@@ -30,7 +28,5 @@ public class Reservation extends Activity {
 		((TextView) findViewById(R.id.appt_text)).setText(apptObj.getApptText()
 				+ "\n\nStatus : " + (statusInt == 2 ? "Pending" : apptObj.getStatus())
 				+ "\n\nNotes : " + apptObj.getAddlInfo());
-		if (apptObj.getImage().length() > 0)
-			Picasso.get().load(apptObj.getImage()).into((ImageView) findViewById(R.id.photo));
 	}
 }

@@ -2,13 +2,11 @@ package com.fenvarix.siggershairdressers.appointments;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenvarix.siggershairdressers.R;
 import com.fenvarix.siggershairdressers.header.Header;
-import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -37,8 +35,6 @@ public class ApptInfo extends Activity {
 				+ "\n\nStatus : " + apptObj.getStatus()
 				+ "\n\nYour Response : " + apptObj.getResponse()
 				+ "\n\nRecommendation Notes : " + apptObj.getRecommendationNotes());
-		if (apptObj.getImage().length() > 0)
-			Picasso.get().load(apptObj.getImage()).into((ImageView) findViewById(R.id.photo));
 		recomitemsList = new ArrayList<RecomBean>();
 		for (String item : apptObj.getRecommendations().split(",")) {
 			if (item.trim().length() == 0)

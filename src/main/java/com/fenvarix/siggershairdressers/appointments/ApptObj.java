@@ -102,10 +102,6 @@ public class ApptObj {
 		this.response = response;
 	}
 
-	public String getImage() {
-		return image;
-	}
-
 	public void setImage(String image) {
 		this.image = image;
 	}
