@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fenvarix.siggershairdressers.appointments.AppointmentList;
+import com.fenvarix.siggershairdressers.async.GetLastMinuteAppts;
 import com.fenvarix.siggershairdressers.async.GetSalonHours;
 import com.fenvarix.siggershairdressers.constants.Globals;
 import com.fenvarix.siggershairdressers.webview.WebviewLoad;
@@ -27,7 +28,7 @@ public class SpaHome extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spa_home);
         ctx = this;
-        int[] buttons = {R.id.contact_us, R.id.suggestions, R.id.my_appointments};
+        int[] buttons = {R.id.contact_us, R.id.suggestions, R.id.my_appointments, R.id.last_minute};
         for (int id : buttons)
             findViewById(id).setOnClickListener(this);
         if (Globals.loadPreferences(this, "apptid").length() == 0)
@@ -47,6 +48,9 @@ public class SpaHome extends Activity implements View.OnClickListener {
             case R.id.my_appointments:
                 AppointmentList.shouldShowAlert = 1;
                 startActivity(new Intent(this, AppointmentList.class));
+                break;
+            case R.id.last_minute:
+                new GetLastMinuteAppts(this).execute();
                 break;
         }
     }

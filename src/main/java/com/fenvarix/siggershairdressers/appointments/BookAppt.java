@@ -122,8 +122,6 @@ public class BookAppt extends Activity{
 			super.onPostExecute(result);
             pd.dismiss();
 
-            // Any reply other than null or "Data Inserted" closes the progress dialog and nothing
-            // else happens.
             if(result == null) Utils.showIosAlertAndGoBack((Activity) ct, "Error", "Please Try again later");
             else if(result.equalsIgnoreCase("Data Inserted")){
                 // Removes by index, so this is only right if the list has not changed since the
@@ -131,6 +129,8 @@ public class BookAppt extends Activity{
                 AvailableApptList.availableApt.remove(pos);
                 SuccessBookApptDialog();
 			}
+            // Any other reply is the server's reason (e.g. already booked), shown as it is.
+            else Utils.showIosAlert((Activity) ct, "", result);
 		}
 	}
 
