@@ -53,19 +53,14 @@ public class AppointmentListTest {
     }
 
     private static View row(ListView lv, String service) {
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            View v = lv.getAdapter().getView(i, null, lv);
-            if (text(v, R.id.make).startsWith(service))
-                return v;
-        }
-        throw new AssertionError("no row " + service);
+        return lv.getAdapter().getView(position(lv, service), null, lv);
     }
 
     private static int position(ListView lv, String service) {
         for (int i = 0; i < lv.getAdapter().getCount(); i++)
             if (text(lv.getAdapter().getView(i, null, lv), R.id.make).startsWith(service))
                 return i;
-        return -1;
+        throw new AssertionError("no row " + service);
     }
 
     private static String text(View v, int id) {
@@ -117,7 +112,7 @@ public class AppointmentListTest {
         shadowOf(list).receiveResult(it, Activity.RESULT_CANCELED, null);
         Host.settle();
         assertNotSame(before, lv.getAdapter());
-        assertTrue(position(lv, "Full Head Colour") >= 0);
+        position(lv, "Full Head Colour");
     }
 
     @Test

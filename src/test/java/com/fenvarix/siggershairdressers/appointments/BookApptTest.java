@@ -1,6 +1,7 @@
 package com.fenvarix.siggershairdressers.appointments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvarix.siggershairdressers.R;
+import com.fenvarix.siggershairdressers.SpaHome;
 import com.fenvarix.siggershairdressers.constants.Globals;
 
 import org.junit.Before;
@@ -73,7 +75,7 @@ public class BookApptTest {
         fill(form, "Mia Cole", "+447700900789", "mia@example.com");
 
         Dialog thanks = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) thanks.findViewById(R.id.tv_message)).getText().toString().endsWith("please call us  5550104477"));
+        assertTrue(((TextView) thanks.findViewById(R.id.tv_message)).getText().toString().endsWith("please call us  " + SpaHome.phonenumber));
         assertEquals(listed - 1, AvailableApptList.availableApt.size());
         thanks.findViewById(R.id.tv_ok).performClick();
         assertTrue(form.isFinishing());
@@ -84,6 +86,6 @@ public class BookApptTest {
         AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Sorry, this appointment has already been booked", shadowOf(refused).getMessage().toString());
         assertEquals(listed - 1, AvailableApptList.availableApt.size());
-        assertTrue(!again.isFinishing());
+        assertFalse(again.isFinishing());
     }
 }

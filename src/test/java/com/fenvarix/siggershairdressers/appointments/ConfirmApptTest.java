@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.fenvarix.siggershairdressers.R;
 import com.fenvarix.siggershairdressers.ServerMethod;
+import com.fenvarix.siggershairdressers.SpaHome;
 import com.fenvarix.siggershairdressers.constants.Globals;
 
 import org.json.JSONArray;
@@ -68,6 +69,6 @@ public class ConfirmApptTest {
         screen.findViewById(R.id.capCall).performClick();
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:5550104477", dial.getDataString());
+        assertEquals("tel:" + SpaHome.phonenumber, dial.getDataString());
     }
 }
