@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.fenvarix.siggershairdressers.appointments.AppointmentList;
+import com.fenvarix.siggershairdressers.async.GetLastMinuteAppts;
 import com.fenvarix.siggershairdressers.async.GetSalonHours;
 import com.fenvarix.siggershairdressers.bookonline.BookOnline;
 import com.fenvarix.siggershairdressers.constants.Globals;
@@ -28,7 +30,8 @@ public class SpaHome extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spa_home);
         ctx = this;
-        int[] buttons = {R.id.book_online, R.id.contact_us, R.id.suggestions, R.id.change_password, R.id.corporate};
+        int[] buttons = {R.id.book_online, R.id.my_appointments, R.id.last_minute, R.id.contact_us, R.id.suggestions,
+                R.id.change_password, R.id.corporate};
         for (int id : buttons)
             findViewById(id).setOnClickListener(this);
         if (Globals.loadPreferences(this, "apptid").length() == 0)
@@ -55,6 +58,13 @@ public class SpaHome extends Activity implements View.OnClickListener {
                 break;
             case R.id.corporate:
                 startActivity(new Intent(this, CorporateOfficeActivity.class));
+                break;
+            case R.id.my_appointments:
+                AppointmentList.shouldShowAlert = 1;
+                startActivity(new Intent(this, AppointmentList.class));
+                break;
+            case R.id.last_minute:
+                new GetLastMinuteAppts(this).execute();
                 break;
         }
     }
