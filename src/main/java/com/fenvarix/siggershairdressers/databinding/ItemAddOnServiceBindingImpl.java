@@ -1,0 +1,54 @@
+package com.fenvarix.siggershairdressers.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.fenvarix.siggershairdressers.R;
+
+public class ItemAddOnServiceBindingImpl extends ItemAddOnServiceBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.cb_add_on, 1);
+        sViewsWithIds.put(R.id.tv_add_on_name, 2);
+        sViewsWithIds.put(R.id.tv_price, 3);
+    }
+
+    public ItemAddOnServiceBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ItemAddOnServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (CheckBox) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    // No variables: nothing to bind.
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
