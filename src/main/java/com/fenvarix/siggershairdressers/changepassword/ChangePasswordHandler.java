@@ -41,7 +41,7 @@ public class ChangePasswordHandler {
             requestParams.put("slc_id", Globals.getSlcId(this.activity));
 
             // The salon id is sent both in the path and as the salon_id form field.
-            Utils.makeServiceCall(this.activity, "https://backend.example/wsuserlogin/change_password/" + Globals.getSalonId(), requestParams, new ServiceResponseListener() {
+            Utils.makeServiceCall(this.activity, Globals.URL_CHANGE_PASSWORD + Globals.getSalonId(), requestParams, new ServiceResponseListener() {
                 @Override
                 public void onServiceResponse(String response) {
                     Utils.log(this, "ChangePasswordHandler :: response : " + response);
