@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding.BaseObservable (androidx data-binding runtime, served by no
-// registry here): keeps property-change callbacks and notifies them.
+// Stand-in for androidx.databinding.BaseObservable (androidx data-binding runtime): keeps
+// property-change callbacks and notifies them.
 package androidx.databinding;
 
 public class BaseObservable implements Observable {

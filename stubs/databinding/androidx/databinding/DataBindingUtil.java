@@ -58,7 +58,6 @@ public class DataBindingUtil {
         return bind(component, parent, children, layoutId);
     }
 
-    /** Asks each mapper in turn: for the binding of root, or of the views when given. */
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, View[] views, int layoutId) {
         for (DataBinderMapper mapper : mappers(root.getContext())) {
@@ -84,7 +83,6 @@ public class DataBindingUtil {
         return sMappers;
     }
 
-    /** Adds the mapper and its dependencies, each class once. */
     private static void add(DataBinderMapper mapper) {
         for (DataBinderMapper known : sMappers) {
             if (known.getClass() == mapper.getClass()) {

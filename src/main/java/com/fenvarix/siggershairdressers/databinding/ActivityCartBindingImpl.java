@@ -31,7 +31,6 @@ public class ActivityCartBindingImpl extends ActivityCartBinding {
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

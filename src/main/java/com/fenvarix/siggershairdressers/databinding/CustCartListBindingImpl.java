@@ -31,7 +31,6 @@ public class CustCartListBindingImpl extends CustCartListBinding {
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

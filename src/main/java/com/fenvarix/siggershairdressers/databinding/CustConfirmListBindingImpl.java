@@ -28,7 +28,6 @@ public class CustConfirmListBindingImpl extends CustConfirmListBinding {
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

@@ -29,7 +29,6 @@ public class FinalConfirmAppointmentsBindingImpl extends FinalConfirmAppointment
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

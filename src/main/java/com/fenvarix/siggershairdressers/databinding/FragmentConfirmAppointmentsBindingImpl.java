@@ -27,7 +27,6 @@ public class FragmentConfirmAppointmentsBindingImpl extends FragmentConfirmAppoi
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

@@ -33,7 +33,6 @@ public class FragmentServiceProviderDateBindingImpl extends FragmentServiceProvi
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

@@ -25,7 +25,6 @@ public class FragmentServicesObBindingImpl extends FragmentServicesObBinding {
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

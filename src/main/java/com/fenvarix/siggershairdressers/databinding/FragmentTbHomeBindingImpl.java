@@ -20,7 +20,6 @@ public class FragmentTbHomeBindingImpl extends ViewDataBinding {
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

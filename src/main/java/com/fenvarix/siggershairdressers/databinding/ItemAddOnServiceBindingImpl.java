@@ -28,7 +28,6 @@ public class ItemAddOnServiceBindingImpl extends ItemAddOnServiceBinding {
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

@@ -31,7 +31,6 @@ public class ItemInnerservicesLayoutBindingImpl extends ItemInnerservicesLayoutB
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

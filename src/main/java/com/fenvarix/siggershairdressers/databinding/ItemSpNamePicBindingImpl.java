@@ -29,7 +29,6 @@ public class ItemSpNamePicBindingImpl extends ItemSpNamePicBinding {
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

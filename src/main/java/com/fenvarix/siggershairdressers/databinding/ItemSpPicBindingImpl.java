@@ -34,7 +34,6 @@ public class ItemSpPicBindingImpl extends ItemSpPicBinding {
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

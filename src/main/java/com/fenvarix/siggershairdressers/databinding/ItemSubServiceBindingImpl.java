@@ -28,7 +28,6 @@ public class ItemSubServiceBindingImpl extends ItemSubServiceBinding {
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

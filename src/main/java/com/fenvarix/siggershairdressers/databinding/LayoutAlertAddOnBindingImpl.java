@@ -27,7 +27,6 @@ public class LayoutAlertAddOnBindingImpl extends LayoutAlertAddOnBinding {
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

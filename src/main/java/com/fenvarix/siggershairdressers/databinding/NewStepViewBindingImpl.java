@@ -29,7 +29,6 @@ public class NewStepViewBindingImpl extends NewStepViewBinding {
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }

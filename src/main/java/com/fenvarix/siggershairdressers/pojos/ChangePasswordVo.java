@@ -5,9 +5,6 @@ import androidx.databinding.Bindable;
 
 import com.fenvarix.siggershairdressers.BR;
 
-/**
- * The change-password form's three fields, bound two-way to changepwd's EditTexts.
- */
 public class ChangePasswordVo extends BaseObservable {
 
     private String oldPassword;
