@@ -45,7 +45,7 @@ public class SpaHome extends Activity implements View.OnClickListener {
                 startActivity(new Intent(this, ContactForm.class));
                 break;
             case R.id.change_password:
-                if (!Globals.isNullOrEmpty(Globals.getSlcId(this))) {
+                if (Globals.getSlcId(this).trim().length() > 0) {
                     startActivity(new Intent(this, ChangesPassword.class));
                 } else {
                 }
