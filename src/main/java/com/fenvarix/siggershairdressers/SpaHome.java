@@ -10,6 +10,7 @@ import com.fenvarix.siggershairdressers.appointments.AppointmentList;
 import com.fenvarix.siggershairdressers.async.GetLastMinuteAppts;
 import com.fenvarix.siggershairdressers.async.GetSalonHours;
 import com.fenvarix.siggershairdressers.bookonline.BookOnline;
+import com.fenvarix.siggershairdressers.changepassword.ChangesPassword;
 import com.fenvarix.siggershairdressers.constants.Globals;
 import com.fenvarix.siggershairdressers.integration.BookLogin;
 import com.fenvarix.siggershairdressers.webview.WebviewLoad;
@@ -53,6 +54,7 @@ public class SpaHome extends Activity implements View.OnClickListener {
                 break;
             case R.id.change_password:
                 if (Globals.getSlcId(this).trim().length() > 0) {
+                    startActivity(new Intent(this, ChangesPassword.class));
                 } else
                     startActivity(new Intent(this, BookLogin.class));
                 break;
