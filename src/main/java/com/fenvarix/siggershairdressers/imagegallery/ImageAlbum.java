@@ -723,7 +723,7 @@ public class ImageAlbum extends DynamicPermissionsActivity {
 		        	return false;
 		        }
 		        removeCell();
-		        return false;
+		        return true;
 		       }
 		};
 		

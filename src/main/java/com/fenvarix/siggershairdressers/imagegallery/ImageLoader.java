@@ -1,8 +1,13 @@
 package com.fenvarix.siggershairdressers.imagegallery;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * Shows an image saved by FileCache, scaled down to at most MAX_SIDE pixels a side.
@@ -18,14 +23,22 @@ public class ImageLoader {
 
     /** The second argument is not used. */
     public void DisplayImage(String name, Object unused, ImageView imageView) {
-        String path = fileCache.getFile(name).getAbsolutePath();
+        File file = fileCache.getFile(name);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(file, options);
         options.inSampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE)
             options.inSampleSize *= 2;
         options.inJustDecodeBounds = false;
-        imageView.setImageBitmap(BitmapFactory.decodeFile(path, options));
+        imageView.setImageBitmap(decode(file, options));
+    }
+
+    private static Bitmap decode(File file, BitmapFactory.Options options) {
+        try (FileInputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
