@@ -13,6 +13,7 @@ import com.fenvarix.siggershairdressers.bookonline.BookOnline;
 import com.fenvarix.siggershairdressers.changepassword.ChangesPassword;
 import com.fenvarix.siggershairdressers.constants.Globals;
 import com.fenvarix.siggershairdressers.integration.BookLogin;
+import com.fenvarix.siggershairdressers.imagegallery.ImageAlbum;
 import com.fenvarix.siggershairdressers.webview.WebviewLoad;
 
 import java.util.UUID;
@@ -32,7 +33,7 @@ public class SpaHome extends Activity implements View.OnClickListener {
         setContentView(R.layout.spa_home);
         ctx = this;
         int[] buttons = {R.id.book_online, R.id.my_appointments, R.id.last_minute, R.id.contact_us, R.id.suggestions,
-                R.id.change_password, R.id.corporate};
+                R.id.change_password, R.id.before_after, R.id.corporate};
         for (int id : buttons)
             findViewById(id).setOnClickListener(this);
         if (Globals.loadPreferences(this, "apptid").length() == 0)
@@ -67,6 +68,9 @@ public class SpaHome extends Activity implements View.OnClickListener {
                 break;
             case R.id.last_minute:
                 new GetLastMinuteAppts(this).execute();
+                break;
+            case R.id.before_after:
+                startActivity(new Intent(this, ImageAlbum.class));
                 break;
         }
     }
