@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.fenvarix.siggershairdressers.async.GetSalonHours;
+import com.fenvarix.siggershairdressers.async.Gethelist;
 import com.fenvarix.siggershairdressers.constants.Globals;
 import com.fenvarix.siggershairdressers.webview.WebviewLoad;
 
@@ -26,7 +27,7 @@ public class SpaHome extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spa_home);
         ctx = this;
-        int[] buttons = {R.id.contact_us, R.id.suggestions};
+        int[] buttons = {R.id.contact_us, R.id.suggestions, R.id.book_appointment};
         for (int id : buttons)
             findViewById(id).setOnClickListener(this);
         if (Globals.loadPreferences(this, "apptid").length() == 0)
@@ -42,6 +43,10 @@ public class SpaHome extends Activity implements View.OnClickListener {
                 break;
             case R.id.suggestions:
                 startActivity(new Intent(this, ContactForm.class));
+                break;
+            case R.id.book_appointment:
+                if (Globals.getSlcId(this).length() > 0)
+                    new Gethelist(this, true).execute();
                 break;
         }
     }

@@ -115,8 +115,8 @@ public class CartActivity extends AppCompatActivity implements OnAvailableSlotsC
             @Override
             public void onClick(View view) {
 
-                // The flag is never set back to true, so after this warning Next does nothing
-                // until the activity is recreated, even once a provider has been chosen.
+                // Checked afresh on each tap, so Next works once the missing provider is chosen.
+                show_check_avaliabitly = true;
                 Globals.log("TAG", "onClick:openingList " + new Gson().toJson(openingList));
                 for (Slot model : openingList) {
                     if (model.employeeId.equals("na")) {
@@ -163,8 +163,7 @@ public class CartActivity extends AppCompatActivity implements OnAvailableSlotsC
             new GetProviders(pos).execute();
         } else if (view.getId() == R.id.remove) {
             // Removing a service also removes its add-ons, the slots whose parent_id equals its
-            // serviceId. The inner j-- keeps the index correct after each removal, but i is not
-            // stepped back, so the slot right after a removed one is never checked.
+            // serviceId. The inner j-- keeps the index correct after each removal.
             for (int i = 0; i < openingList.size(); i++) {
                 if (cartListModel.serviceId.equals(openingList.get(i).serviceId)) {
                     for (int j = 0; j < openingList.size(); j++) {
@@ -173,9 +172,9 @@ public class CartActivity extends AppCompatActivity implements OnAvailableSlotsC
                             j--;
                         }
                     }
-                    // After removing the add-ons, index i may no longer point at the matched
-                    // service. If an add-on sat before it, a different slot is removed here.
-                    openingList.remove(i);
+                    // Removed by reference: index i may have moved if an add-on sat before it.
+                    openingList.remove(cartListModel);
+                    break;
 
                 }
 

@@ -116,8 +116,7 @@ public class Gethelist extends AsyncTask<Void, Void, String> {
 		httpPost.add(new BasicNameValuePair("slc_id", Globals
 				.loadPreferences(context, "slc_id")));
 		String data = ServerMethod.postData(
-				"https://booking.example/online_booking_api/get_client_relations_by_slcid/"
-						+ Globals.SALON_ID,
+				Globals.URL_RELATIONS + Globals.SALON_ID,
 				httpPost);
 		Globals.log(context, " Keys.SLC_ID ::slc_id");
 		Log.d("VRV", "data           " + data);

@@ -1,10 +1,14 @@
 package com.fenvarix.siggershairdressers.constants;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Patterns;
 
+import com.fenvarix.siggershairdressers.NEWOB.MianOBPageIndicatorActivity;
 import com.fenvarix.utilslib.Utils;
 
 import java.util.ArrayList;
@@ -102,5 +106,31 @@ public class Globals {
     public static boolean isCurrentMonthAndYear(Calendar month) {
         Calendar now = Calendar.getInstance();
         return month.get(Calendar.YEAR) == now.get(Calendar.YEAR) && month.get(Calendar.MONTH) == now.get(Calendar.MONTH);
+    }
+
+    /** Asks whom the booking is for; a pick sets Book_SLC_ID / Book_CLIENT_ID. */
+    public static void selectMembers(final Context context, String title, final boolean toLoadOnlineBok) {
+        String[] names = new String[relationsMemberListName.size()];
+        int checked = -1;
+        for (int i = 0; i < names.length; i++) {
+            names[i] = relationsMemberListName.get(i).getTitle();
+            if ("true".equals(relationsMemberListName.get(i).getUrl()))
+                checked = i;
+        }
+        new AlertDialog.Builder(context).setTitle(title).setSingleChoiceItems(names, checked, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                String[] ids = relationsMemberListName.get(which).getSlcClientId().split("@#@");
+                Book_SLC_ID = ids[0];
+                Book_CLIENT_ID = ids[1];
+                dialog.dismiss();
+                if (toLoadOnlineBok)
+                    bookOnline(context);
+            }
+        }).show();
+    }
+
+    public static void bookOnline(Context context) {
+        context.startActivity(new Intent(context, MianOBPageIndicatorActivity.class));
     }
 }
