@@ -37,7 +37,7 @@ public class AddOnAdapter extends RecyclerView.Adapter<AddOnAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int i) {
         Slot addOn = addOns.get(i);
-        holder.binding.tvName.setText(addOn.serviceName);
+        holder.binding.tvAddOnName.setText(addOn.serviceName);
         holder.binding.tvPrice.setText("$" + addOn.price + " - " + addOn.duration + " min");
         holder.binding.cbAddOn.setChecked(addOn.isChecked);
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {

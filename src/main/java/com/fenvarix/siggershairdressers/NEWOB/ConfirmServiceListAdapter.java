@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
 import com.fenvarix.siggershairdressers.NEWOB.pojo.Slot;
 import com.fenvarix.siggershairdressers.R;
 import com.fenvarix.siggershairdressers.databinding.CustConfirmListBinding;
@@ -38,8 +39,9 @@ public class ConfirmServiceListAdapter extends RecyclerView.Adapter<ConfirmServi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int i) {
         Slot slot = openingList.get(i);
-        holder.binding.tvService.setText(slot.serviceName + " with " + slot.employeeName);
-        holder.binding.tvTime.setText(slot.startTime + " - " + slot.endTime.substring(11) + "   $" + slot.price);
+        Picasso.get().load(slot.emp_img).placeholder(R.drawable.dice).into(holder.binding.profileImage);
+        holder.binding.spName.setText(slot.serviceName + " with " + slot.employeeName);
+        holder.binding.time.setText(slot.startTime + " - " + slot.endTime.substring(11) + "   $" + slot.price);
     }
 
     @Override

@@ -23,13 +23,13 @@ public class FinalConfirm extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FinalConfirmAppointmentsBinding binding = DataBindingUtil.setContentView(this, R.layout.final_confirm_appointments);
-        binding.tvNames.setText("Your appointment with " + getIntent().getStringExtra("provider_names") + " is booked.");
+        binding.tvMessage.setText("Your appointment with " + getIntent().getStringExtra("provider_names") + " is booked.");
         List<Slot> slots = new Gson().fromJson(getIntent().getStringExtra("provider_list"), new TypeToken<List<Slot>>() {
         }.getType());
         ConfirmServiceListAdapter adapter = new ConfirmServiceListAdapter(this);
         adapter.setOpeningList(slots);
-        binding.rvServices.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvServices.setAdapter(adapter);
+        binding.rvConfirm.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvConfirm.setAdapter(adapter);
         binding.btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,7 +47,7 @@ public class InnerServicesAdapter extends RecyclerView.Adapter<InnerServicesAdap
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int i) {
         Category.Service service = innerServicesModels.get(i);
-        holder.binding.tvName.setText(service.serviceName);
+        holder.binding.tvServiceName.setText(service.serviceName);
         holder.binding.tvPrice.setText("$" + service.price + " - " + service.duration + " min");
         holder.binding.cbService.setChecked(service.isChecked);
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {

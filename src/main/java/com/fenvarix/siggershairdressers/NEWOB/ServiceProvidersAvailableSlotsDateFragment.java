@@ -79,7 +79,7 @@ public class ServiceProvidersAvailableSlotsDateFragment extends Fragment impleme
                 loadSlots();
             }
         });
-        binding.ivPrev.setOnClickListener(new View.OnClickListener() {
+        binding.ivPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!Globals.isCurrentMonthAndYear(month))

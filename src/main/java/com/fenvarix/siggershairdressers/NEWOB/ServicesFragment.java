@@ -147,7 +147,7 @@ public class ServicesFragment extends Fragment implements Changelisener {
         dialogBinding.rvAddOn.setAdapter(new AddOnAdapter(service.addons, pos, child, this));
         final AlertDialog dialog = new AlertDialog.Builder(getContext()).setTitle("Add-ons for " + service.serviceName)
                 .setView(dialogBinding.getRoot()).create();
-        dialogBinding.btnDone.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
