@@ -2,6 +2,7 @@ package com.fenvarix.siggershairdressers.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,20 +16,23 @@ public class FragmentServiceProviderDateBindingImpl extends FragmentServiceProvi
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.rv_providers, 1);
-        sViewsWithIds.put(R.id.iv_previous, 2);
-        sViewsWithIds.put(R.id.tv_month, 3);
-        sViewsWithIds.put(R.id.iv_next, 4);
-        sViewsWithIds.put(R.id.gv_calendar, 5);
-        sViewsWithIds.put(R.id.rv_slots, 6);
+        sViewsWithIds.put(R.id.rv_services, 1);
+        sViewsWithIds.put(R.id.rv_providers, 2);
+        sViewsWithIds.put(R.id.iv_previous, 3);
+        sViewsWithIds.put(R.id.tv_month, 4);
+        sViewsWithIds.put(R.id.iv_next, 5);
+        sViewsWithIds.put(R.id.gv_calendar, 6);
+        sViewsWithIds.put(R.id.tv_no_times, 7);
+        sViewsWithIds.put(R.id.gv_times, 8);
+        sViewsWithIds.put(R.id.btn_next, 9);
     }
 
     public FragmentServiceProviderDateBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private FragmentServiceProviderDateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (GridView) bindings[5], (ImageView) bindings[4], (ImageView) bindings[2], (RecyclerView) bindings[1], (RecyclerView) bindings[6], (TextView) bindings[3]);
+        super(bindingComponent, root, 0, (Button) bindings[9], (GridView) bindings[6], (GridView) bindings[8], (ImageView) bindings[5], (ImageView) bindings[3], (RecyclerView) bindings[2], (RecyclerView) bindings[1], (TextView) bindings[4], (TextView) bindings[7]);
         root.setTag(null);
         setRootTag(root);
     }

@@ -2,6 +2,7 @@ package com.fenvarix.siggershairdressers.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +14,15 @@ public class FragmentServicesObBindingImpl extends FragmentServicesObBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.rv_services, 1);
+        sViewsWithIds.put(R.id.btn_next, 2);
     }
 
     public FragmentServicesObBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private FragmentServicesObBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
+        super(bindingComponent, root, 0, (Button) bindings[2], (RecyclerView) bindings[1]);
         root.setTag(null);
         setRootTag(root);
     }
