@@ -9,6 +9,7 @@ import android.view.View;
 import com.fenvarix.siggershairdressers.async.GetSalonHours;
 import com.fenvarix.siggershairdressers.async.Gethelist;
 import com.fenvarix.siggershairdressers.constants.Globals;
+import com.fenvarix.siggershairdressers.integration.BookLogin;
 import com.fenvarix.siggershairdressers.webview.WebviewLoad;
 
 import java.util.UUID;
@@ -27,7 +28,7 @@ public class SpaHome extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spa_home);
         ctx = this;
-        int[] buttons = {R.id.contact_us, R.id.suggestions, R.id.book_appointment};
+        int[] buttons = {R.id.contact_us, R.id.suggestions, R.id.book_appointment, R.id.change_password, R.id.corporate};
         for (int id : buttons)
             findViewById(id).setOnClickListener(this);
         if (Globals.loadPreferences(this, "apptid").length() == 0)
@@ -47,6 +48,16 @@ public class SpaHome extends Activity implements View.OnClickListener {
             case R.id.book_appointment:
                 if (Globals.getSlcId(this).length() > 0)
                     new Gethelist(this, true).execute();
+                else
+                    startActivity(new Intent(this, BookLogin.class));
+                break;
+            case R.id.change_password:
+                if (Globals.getSlcId(this).trim().length() > 0) {
+                } else
+                    startActivity(new Intent(this, BookLogin.class));
+                break;
+            case R.id.corporate:
+                startActivity(new Intent(this, CorporateOfficeActivity.class));
                 break;
         }
     }
