@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.fenvarix.siggershairdressers.async.GetSalonHours;
 import com.fenvarix.siggershairdressers.async.Gethelist;
+import com.fenvarix.siggershairdressers.changepassword.ChangesPassword;
 import com.fenvarix.siggershairdressers.constants.Globals;
 import com.fenvarix.siggershairdressers.integration.BookLogin;
 import com.fenvarix.siggershairdressers.webview.WebviewLoad;
@@ -52,8 +53,9 @@ public class SpaHome extends Activity implements View.OnClickListener {
                     startActivity(new Intent(this, BookLogin.class));
                 break;
             case R.id.change_password:
-                if (Globals.getSlcId(this).trim().length() > 0) {
-                } else
+                if (!Globals.isNullOrEmpty(Globals.getSlcId(this)))
+                    startActivity(new Intent(this, ChangesPassword.class));
+                else
                     startActivity(new Intent(this, BookLogin.class));
                 break;
             case R.id.corporate:

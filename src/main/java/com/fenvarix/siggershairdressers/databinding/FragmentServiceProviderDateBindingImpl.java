@@ -37,7 +37,6 @@ public class FragmentServiceProviderDateBindingImpl extends FragmentServiceProvi
         setRootTag(root);
     }
 
-    // No variables: nothing to bind.
     @Override
     public void invalidateAll() {
     }
