@@ -45,7 +45,7 @@ public class ServiceProvidersAvailableSlotsDateFragment extends Fragment impleme
     List<Slot> openingList = new ArrayList<>();
     List<Slot> services = new ArrayList<>();
     ProviderAdapter serviceAdapter, providerAdapter;
-    GregorianCalendar month = new GregorianCalendar();
+    GregorianCalendar month;
     NewOBCalendarAdapter calendarAdapter;
     List<List<Slot>> times = new ArrayList<>();
     SimpleDateFormat slotTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
@@ -66,6 +66,7 @@ public class ServiceProvidersAvailableSlotsDateFragment extends Fragment impleme
         providerAdapter.setProviderClick(this);
         binding.rvProviders.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.rvProviders.setAdapter(providerAdapter);
+        month = new GregorianCalendar();
         calendarAdapter = new NewOBCalendarAdapter(getContext(), month);
         binding.gvCalendar.setAdapter(calendarAdapter);
         binding.gvCalendar.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -234,7 +235,7 @@ public class ServiceProvidersAvailableSlotsDateFragment extends Fragment impleme
         @Override
         protected void onPostExecute(String s) {
             ProviderModel model = Globals.getSpecificVo(s, ProviderModel.class);
-            if (model == null || model.status != 1 || binding == null) {
+            if (model == null || model.status != 1) {
                 Toast.makeText(getContext(), R.string.something_went_wrong_text, Toast.LENGTH_LONG).show();
                 return;
             }
@@ -263,7 +264,7 @@ public class ServiceProvidersAvailableSlotsDateFragment extends Fragment impleme
         @Override
         protected void onPostExecute(String s) {
             Slots slots = Globals.getSpecificVo(s, Slots.class);
-            if (slots == null || binding == null)
+            if (slots == null)
                 return;
             calendarAdapter.setItems(slots.dates);
             calendarAdapter.notifyDataSetChanged();
