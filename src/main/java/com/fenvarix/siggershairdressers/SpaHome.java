@@ -47,13 +47,13 @@ public class SpaHome extends Activity implements View.OnClickListener {
                 startActivity(new Intent(this, ContactForm.class));
                 break;
             case R.id.book_appointment:
-                if (Globals.getSlcId(this).length() > 0)
+                if (Globals.getSlcId(this).trim().length() > 0)
                     new Gethelist(this, true).execute();
                 else
                     startActivity(new Intent(this, BookLogin.class));
                 break;
             case R.id.change_password:
-                if (!Globals.isNullOrEmpty(Globals.getSlcId(this)))
+                if (Globals.getSlcId(this).trim().length() > 0)
                     startActivity(new Intent(this, ChangesPassword.class));
                 else
                     startActivity(new Intent(this, BookLogin.class));
