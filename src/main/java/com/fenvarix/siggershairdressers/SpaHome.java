@@ -10,6 +10,7 @@ import com.fenvarix.siggershairdressers.appointments.AppointmentList;
 import com.fenvarix.siggershairdressers.async.GetLastMinuteAppts;
 import com.fenvarix.siggershairdressers.async.GetSalonHours;
 import com.fenvarix.siggershairdressers.bookonline.BookOnline;
+import com.fenvarix.siggershairdressers.async.Gethelist;
 import com.fenvarix.siggershairdressers.changepassword.ChangesPassword;
 import com.fenvarix.siggershairdressers.constants.Globals;
 import com.fenvarix.siggershairdressers.integration.BookLogin;
@@ -32,8 +33,8 @@ public class SpaHome extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spa_home);
         ctx = this;
-        int[] buttons = {R.id.book_online, R.id.my_appointments, R.id.last_minute, R.id.contact_us, R.id.suggestions,
-                R.id.change_password, R.id.before_after, R.id.corporate};
+        int[] buttons = {R.id.book_online, R.id.book_appointment, R.id.my_appointments, R.id.last_minute, R.id.contact_us,
+                R.id.suggestions, R.id.change_password, R.id.before_after, R.id.corporate};
         for (int id : buttons)
             findViewById(id).setOnClickListener(this);
         if (Globals.loadPreferences(this, "apptid").length() == 0)
@@ -53,10 +54,16 @@ public class SpaHome extends Activity implements View.OnClickListener {
             case R.id.suggestions:
                 startActivity(new Intent(this, ContactForm.class));
                 break;
+            case R.id.book_appointment:
+                if (Globals.getSlcId(this).trim().length() > 0)
+                    new Gethelist(this, true).execute();
+                else
+                    startActivity(new Intent(this, BookLogin.class));
+                break;
             case R.id.change_password:
-                if (Globals.getSlcId(this).trim().length() > 0) {
+                if (Globals.getSlcId(this).trim().length() > 0)
                     startActivity(new Intent(this, ChangesPassword.class));
-                } else
+                else
                     startActivity(new Intent(this, BookLogin.class));
                 break;
             case R.id.corporate:
