@@ -65,9 +65,6 @@ public class GetLastMinuteAppts extends AsyncTask<Void, Integer, String> {
 			Utils.showIosAlert(activity, "Error", "Please Try again later");
 			return;
 		}
-		if (AvailableApptList.availableApt.size() == 0)
-			Utils.showIosAlert(activity, "", "No last minute appointments available right now.");
-		else
-			activity.startActivity(new Intent(activity, AvailableApptList.class));
+		activity.startActivity(new Intent(activity, AvailableApptList.class));
 	}
 }
