@@ -62,14 +62,14 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         try {
 
 
-            // Both branches hide the pencil and make the change area unclickable, so no row offers
-            // a provider change at present.
+            // An add-on row hides the pencil and ignores a tap on its change area, as its provider
+            // follows its service; a service row (parent_id "0") shows the pencil and takes the tap.
             if (!openingList.get(i).parent_id.equals("0")) {
                 myViewHolder.itemConfirmServicesBinding.pencil.setVisibility(View.GONE);
                 myViewHolder.itemConfirmServicesBinding.change.setClickable(false);
             } else {
-                myViewHolder.itemConfirmServicesBinding.pencil.setVisibility(View.GONE);
-                myViewHolder.itemConfirmServicesBinding.change.setClickable(false);
+                myViewHolder.itemConfirmServicesBinding.pencil.setVisibility(View.VISIBLE);
+                myViewHolder.itemConfirmServicesBinding.change.setClickable(true);
 
             }
         } catch (Exception e) {

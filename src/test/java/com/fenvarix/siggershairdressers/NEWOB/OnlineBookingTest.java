@@ -199,8 +199,15 @@ public class OnlineBookingTest {
         return null;
     }
 
+    CartActivity openCart(String data) {
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class, new Intent(app, CartActivity.class)
+                .putExtra("data", data).putExtra("screen", 2)).setup().get();
+        Host.settle();
+        return cart;
+    }
+
     @Test
-    public void cartRemovesAServiceWithItsAddOnsAndAsksForProviders() {
+    public void cartRemovesAServiceWithItsAddOnsAndPicksProviders() {
         ActivityController<MianOBPageIndicatorActivity> booking = startBooking();
         booking.get().findViewById(R.id.cart).performClick();
         Intent opened = shadowOf(booking.get()).getNextStartedActivity();
@@ -209,12 +216,10 @@ public class OnlineBookingTest {
 
         String data = "[{\"service_id\":\"201\",\"parent_id\":\"101\",\"service_name\":\"Fringe Trim\",\"employee_id\":\"na\",\"employee_name\":\"\"},"
                 + "{\"service_id\":\"101\",\"service_name\":\"Ladies Cut\",\"employee_id\":\"na\",\"employee_name\":\"\"},"
-                + "{\"service_id\":\"103\",\"service_name\":\"Blow Dry\",\"employee_id\":\"12\",\"employee_name\":\"Ben\"}]";
-        CartActivity cart = Robolectric.buildActivity(CartActivity.class, new Intent(app, CartActivity.class)
-                .putExtra("data", data).putExtra("screen", 2)).setup().get();
-        Host.settle();
+                + "{\"service_id\":\"103\",\"service_name\":\"Blow Dry\",\"employee_id\":\"11\",\"employee_name\":\"Anna\"}]";
+        CartActivity cart = openCart(data);
         RecyclerView rows = cart.findViewById(R.id.recycler_view);
-        assertEquals("Blow Dry with Ben", text(row(rows, 2).findViewById(R.id.sp_name)));
+        assertEquals("Blow Dry with Anna", text(row(rows, 2).findViewById(R.id.sp_name)));
         cart.findViewById(R.id.btn_next).performClick();
         assertEquals("Please select providers for Fringe Trim to check availability", ShadowToast.getTextOfLatestToast());
         assertTrue(!cart.isFinishing());
@@ -223,13 +228,36 @@ public class OnlineBookingTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         cart.findViewById(R.id.btn_next).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(cart).getResultCode());
+        assertEquals(Arrays.asList("11"), shadowOf(cart).getResultIntent().getStringArrayListExtra("employee_list"));
+
+        cart = openCart(data);
+        rows = cart.findViewById(R.id.recycler_view);
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.pencil).getVisibility());
+        assertTrue(!row(rows, 0).findViewById(R.id.change).isClickable());
+        assertEquals(View.VISIBLE, row(rows, 1).findViewById(R.id.pencil).getVisibility());
+        assertTrue(row(rows, 1).findViewById(R.id.change).isClickable());
+        row(rows, 1).findViewById(R.id.change).performClick();
+        Host.settle();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Select Provider", shadowOf(picker).getTitle().toString());
+        ListView names = picker.getListView();
+        assertEquals(Arrays.asList("Any ", "Anna Siggers", "Ben Carter"),
+                Arrays.asList(names.getAdapter().getItem(0), names.getAdapter().getItem(1), names.getAdapter().getItem(2)));
+        shadowOf(picker).clickOnItem(2);
+        Host.settle();
+        assertEquals("Fringe Trim with Ben", text(row(rows, 0).findViewById(R.id.sp_name)));
+        assertEquals("Ladies Cut with Ben", text(row(rows, 1).findViewById(R.id.sp_name)));
+        cart.findViewById(R.id.btn_next).performClick();
         Intent result = shadowOf(cart).getResultIntent();
         assertEquals(1, result.getIntExtra("type", 0));
+        assertEquals(Arrays.asList("12", "12", "11"), result.getStringArrayListExtra("employee_list"));
 
         shadowOf(booking.get()).receiveResult(opened, Activity.RESULT_OK, result);
         Host.settle();
-        assertEquals("103", cart(booking.get()).get(0).serviceId);
-        assertEquals(1, cart(booking.get()).size());
+        List<String> picks = new ArrayList<>();
+        for (Slot slot : cart(booking.get()))
+            picks.add(slot.serviceId + "/" + slot.employeeId);
+        assertEquals(Arrays.asList("201/12", "101/12", "103/11"), picks);
         assertTrue(booking.get().getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof ServiceProvidersAvailableSlotsDateFragment);
     }
 
