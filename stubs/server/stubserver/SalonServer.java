@@ -35,7 +35,7 @@ public class SalonServer {
         String base = System.getProperty("salon.server", "http://127.0.0.1:18080/");
         if (!base.endsWith("/")) base += "/";
         try {
-            salon = Salon.load(Paths.get(System.getProperty("salon.data", "stubs/server/salon.json")), base);
+            if (salon == null) salon = Salon.load(Paths.get(System.getProperty("salon.data", "stubs/server/salon.json")), base);
             int port = URI.create(base).getPort();
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port < 0 ? 80 : port), 0);
             s.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -53,6 +53,12 @@ public class SalonServer {
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("The salon stand-in cannot start on " + base, e);
         }
+    }
+
+    /** Takes the server off the network, as an outage would, until the next start(); its data stays. */
+    public static synchronized void stop() {
+        server.stop(0);
+        server = null;
     }
 
     /** The suggestions received so far. */

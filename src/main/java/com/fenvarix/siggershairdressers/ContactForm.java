@@ -14,6 +14,7 @@ import com.fenvarix.siggershairdressers.constants.Globals;
 import com.fenvarix.siggershairdressers.customviews.CustomProgressDialog;
 import com.fenvarix.siggershairdressers.header.Header;
 import com.fenvarix.utilslib.Utils;
+import com.fenvarix.utilslib.pojos.NormalResponseVo;
 
 /**
  * Suggestion form: collects four fields, checks them locally, then posts them to
@@ -32,6 +33,8 @@ public class ContactForm extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.contact_form);
 		
+		// Right after the layout is set no view may have focus yet, and then no keyboard is open.
+		if (ContactForm.this.getCurrentFocus() != null)
 		((InputMethodManager)ContactForm.this.getSystemService(ContactForm.this.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(ContactForm.this.getCurrentFocus().getWindowToken(), 0);
 		
 		Header header = (Header)findViewById(R.id.header);
@@ -104,9 +107,12 @@ public class ContactForm extends Activity {
 		{
 			super.onPostExecute(result);
 			pd.dismiss();
-			// The thank-you alert is shown whatever the server returned; the response text is not
-			// examined.
-			Utils.showIosAlertAndGoBack(ContactForm.this, "Thank you!", "Your message has been sent successfully.");
+			// Thanks only when the server took the suggestion; else its reason, or the network alert.
+			NormalResponseVo vo = Globals.getSpecificVo(result, NormalResponseVo.class);
+			if (vo != null && vo.getStatus())
+				Utils.showIosAlertAndGoBack(ContactForm.this, "Thank you!", "Your message has been sent successfully.");
+			else
+				Utils.showIosAlert(ContactForm.this, "Error", vo == null ? "Please check your network connection and try again." : vo.getMessage());
 		}
 		
 	}

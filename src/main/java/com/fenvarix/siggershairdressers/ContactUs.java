@@ -11,6 +11,7 @@ import com.fenvarix.siggershairdressers.constants.Globals;
 import com.fenvarix.siggershairdressers.customviews.CustomProgressDialog;
 import com.fenvarix.siggershairdressers.footer.Footer;
 import com.fenvarix.siggershairdressers.header.Header;
+import com.fenvarix.utilslib.Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,6 +55,8 @@ public class ContactUs extends Activity {
         	// txt is written in doInBackground and read here; AsyncTask runs onPostExecute after
         	// doInBackground on the UI thread, so the value is visible.
         	tv.setText(txt);
+        	if (txt == null)
+        		Utils.showIosAlert(ContactUs.this, "", getString(R.string.something_went_wrong_text));
         }
 
 		@Override

@@ -1,6 +1,7 @@
 package com.fenvarix.siggershairdressers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,15 @@ public class FirstScreensTest {
         assertTrue(SalonServer.suggestions().stream().noneMatch(s -> "Parking".equals(s.get("subject"))));
 
         ((EditText) form.findViewById(R.id.email)).setText("mary@example.com");
+        ((EditText) form.findViewById(R.id.subject)).setText(" ");
+        form.findViewById(R.id.send).performClick();
+        Host.settle();
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Please enter name, a valid email, subject and message", shadowOf(refused).getMessage().toString());
+        refused.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(form.isFinishing());
+
+        ((EditText) form.findViewById(R.id.subject)).setText("Parking");
         form.findViewById(R.id.send).performClick();
         Host.settle();
         assertTrue(SalonServer.suggestions().stream().anyMatch(s -> "More parking please".equals(s.get("message"))));

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -152,8 +153,9 @@ public class CartActivity extends AppCompatActivity implements OnAvailableSlotsC
     @Override
     public void onAvailableSlotsClick(View view, int pos) {
         Globals.log("TAG", "onProviderClick: ");
-        // pos comes from getAdapterPosition(), which can be -1 while a layout is pending; get
-        // would then throw.
+        // pos comes from getAdapterPosition(), which is -1 while a layout is pending, e.g. on a
+        // second tap on a row just removed; such a tap is ignored.
+        if (pos == RecyclerView.NO_POSITION) return;
         Slot cartListModel = openingList.get(pos);
         if (view.getId() == R.id.change) {
             Globals.log("TAG", "onProviderClick: " + cartListModel.employeeId);
@@ -236,10 +238,10 @@ public class CartActivity extends AppCompatActivity implements OnAvailableSlotsC
 
 
             progressDialog.dismiss();
-            // A null or non-JSON response gives a null model or an exception here; only status 1
-            // opens the picker.
-            ProviderModel model = new Gson().fromJson(s, ProviderModel.class);
-            if (model.status == 1) {
+            // A failed call or a non-JSON response gives a null model; only status 1 opens the
+            // picker.
+            ProviderModel model = Globals.getSpecificVo(s, ProviderModel.class);
+            if (model != null && model.status == 1) {
                 // The first entry is always an "Any" choice with employee id "0", so index 0 in
                 // the picker means no particular provider.
                 Serviceprovider model1 = new Serviceprovider();

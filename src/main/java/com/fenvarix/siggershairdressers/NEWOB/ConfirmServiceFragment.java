@@ -159,6 +159,9 @@ public class ConfirmServiceFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // The screen may have gone (left or rotated) while the request ran; the booking
+            // stands, and nothing is shown on a screen that is no longer there.
+            if (!isAdded()) return;
             pd.dismiss();
             System.out.println("book online: " + result);
             NormalResponseVo vo = Globals.getSpecificVo(result, NormalResponseVo.class);

@@ -54,6 +54,7 @@ public class AppointmentList extends Activity {
     ImageButton b1, b2, b3, b4;
     List<String> times = new ArrayList<String>();
     ListView lv;
+    BroadcastReceiver reloadReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,9 +74,9 @@ public class AppointmentList extends Activity {
                             // The list loads only after the user taps OK.
                             new DownloadFilesTask().execute();
                             // Any local broadcast whose action is this class's canonical name
-                            // triggers a reload; the receiver is never unregistered in this class.
+                            // triggers a reload; the receiver is unregistered in onDestroy.
                             LocalBroadcastManager.getInstance(AppointmentList.this)
-                                    .registerReceiver(new BroadcastReceiver() {
+                                    .registerReceiver(reloadReceiver = new BroadcastReceiver() {
                                                           @Override
                                                           public void onReceive(Context context, Intent intent) {
                                                               Utils.log(this, "AppointmentList :: onReceive()");
@@ -353,6 +354,9 @@ public class AppointmentList extends Activity {
         protected void onPreExecute() {
             super.onPreExecute();
             // Clears on the UI thread before the download so a reload does not append duplicates.
+            // The list lets go of its adapter first, as apptList changes under it until
+            // onPostExecute attaches a fresh one.
+            lv.setAdapter(null);
             apptList.clear();
             pd = new CustomProgressDialog(AppointmentList.this);
             pd.setCancelable(false);
@@ -367,8 +371,8 @@ public class AppointmentList extends Activity {
             // Runs on a background thread; the URL ends with the stored "apptid" preference
             // followed by a slash.
             String resp = s.getAppointmentsList(Globals.APPT_LIST_DYN + Globals.loadPreferences(AppointmentList.this, "apptid") + "/");
-            // Fills apptList from this worker thread; the adapter is only attached afterwards in
-            // onPostExecute.
+            // Fills apptList from this worker thread; no adapter reads it until onPostExecute
+            // attaches one.
             parseJSON(resp);
             return null;
         }
@@ -418,6 +422,13 @@ public class AppointmentList extends Activity {
         alert.show();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (reloadReceiver != null)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(reloadReceiver);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

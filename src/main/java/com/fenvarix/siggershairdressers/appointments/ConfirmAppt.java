@@ -119,7 +119,7 @@ public class ConfirmAppt extends Activity{
     }
 	
 /**
- * Sends the confirmation; the thank-you alert shows whether or not the request worked.
+ * Sends the confirmation; the thank-you alert shows only when the server answered it.
  */
 class Confirm_Appt extends AsyncTask<Void, Void, Void>{
         ProgressDialog pd;
@@ -153,10 +153,13 @@ class Confirm_Appt extends AsyncTask<Void, Void, Void>{
                 InputStream is = response1.getEntity().getContent();
                 response = generateString(is);
                 Log.d("Server response", response);
+                // A server error is a failed request too.
+                if (response1.getStatusLine().getStatusCode() >= 400) response = null;
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            httpclient.getConnectionManager().shutdown();
 			return null;
             
         }
@@ -165,7 +168,10 @@ class Confirm_Appt extends AsyncTask<Void, Void, Void>{
             super.onPostExecute(result);
 
             pd.cancel();
-            Utils.showIosAlertAndGoBack(ConfirmAppt.this, "Appointment Status", "Thank you for your confirmation!");
+            if (response == null)
+                Utils.showIosAlert(ConfirmAppt.this, "Appointment Status", getString(R.string.something_went_wrong_text));
+            else
+                Utils.showIosAlertAndGoBack(ConfirmAppt.this, "Appointment Status", "Thank you for your confirmation!");
 
             }
 

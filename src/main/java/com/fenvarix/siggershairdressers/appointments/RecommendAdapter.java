@@ -51,6 +51,8 @@ public class  RecommendAdapter extends BaseAdapter {
 		TextView tv=	 (TextView)row.findViewById(R.id.date);
 		
 		tv.setText(items.get(position).item);
+		// A row drawn again, e.g. after scrolling, shows the item's stored state.
+		((ImageView) row.findViewById(R.id.check)).setImageResource(items.get(position).lstatus.equals("1") ? R.drawable.checknew : R.drawable.unchecknew);
 		row.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

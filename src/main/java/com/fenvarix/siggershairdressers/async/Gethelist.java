@@ -1,13 +1,16 @@
 package com.fenvarix.siggershairdressers.async;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.fenvarix.siggershairdressers.R;
 import com.fenvarix.siggershairdressers.ServerMethod;
 import com.fenvarix.siggershairdressers.constants.Globals;
 import com.fenvarix.siggershairdressers.constants.SocialModel;
+import com.fenvarix.utilslib.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +95,7 @@ public class Gethelist extends AsyncTask<Void, Void, String> {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Utils.showIosAlert((Activity) context, "", context.getString(R.string.something_went_wrong_text));
 		}
 	}
 

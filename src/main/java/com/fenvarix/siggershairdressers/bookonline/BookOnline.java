@@ -423,6 +423,7 @@ public class BookOnline extends Activity {
 			} catch (JSONException e) {
 
 				e.printStackTrace();
+				Utils.showIosAlert((Activity) ctx, "", ctx.getString(R.string.something_went_wrong_text));
 			}
 		}
 

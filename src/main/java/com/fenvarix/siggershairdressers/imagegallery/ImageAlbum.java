@@ -133,6 +133,13 @@ public class ImageAlbum extends DynamicPermissionsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_album);
         context = this;
+        // A camera or gallery result can reach a recreated activity, or a new process: the row,
+        // side and camera entry it is for come back from the saved state.
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+            selectedCellPos = savedInstanceState.getInt("selectedCellPos");
+            isBeforeImg = savedInstanceState.getBoolean("isBeforeImg");
+        }
         fileCache = new FileCache(this);
         String strImages=loadPreferences(context,IMAGE_SHARED_PREF);
         if(strImages!=null&&strImages.length()>0)
@@ -197,6 +204,14 @@ public class ImageAlbum extends DynamicPermissionsActivity {
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
         
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+        outState.putInt("selectedCellPos", selectedCellPos);
+        outState.putBoolean("isBeforeImg", isBeforeImg);
     }
 
  // Function to store user data to Shared Preferences 
@@ -559,14 +574,16 @@ public class ImageAlbum extends DynamicPermissionsActivity {
     public static int getGalleryOrientation(Context mContext, Uri uriPath) {
         String[] projection = {MediaStore.Images.ImageColumns.ORIENTATION};
         Cursor cursor = mContext.getContentResolver().query(uriPath, projection, null, null, null);
-        // Returns -1 unless the query matches exactly one row. That value is then passed straight
-        // to postRotate.
+        // Returns 0, no rotation, unless the query matches exactly one row.
         if (cursor.getCount() != 1) {
-            return -1;
+            cursor.close();
+            return 0;
         }
 
         cursor.moveToFirst();
-        return cursor.getInt(0);
+        int orientation = cursor.getInt(0);
+        cursor.close();
+        return orientation;
     }  
     
     
@@ -581,6 +598,8 @@ public class ImageAlbum extends DynamicPermissionsActivity {
         	InputStream is = (InputStream) new URL(url).getContent();
     	   BitmapFactory.Options o = new BitmapFactory.Options();
     	     o.inJustDecodeBounds = true;
+    	     BitmapFactory.decodeStream(is, null, o);
+    	     is.close();
     	   
     	     int width = o.outWidth;
     	     int height = o.outHeight;
@@ -608,7 +627,9 @@ public class ImageAlbum extends DynamicPermissionsActivity {
     	     
     	     BitmapFactory.Options scaleOptions = new BitmapFactory.Options();
     	     scaleOptions.inSampleSize = scaleValue ;
-    	   Bitmap  bitmap = BitmapFactory.decodeStream((InputStream) new URL(url).getContent(), null, scaleOptions);
+    	     is = (InputStream) new URL(url).getContent();
+    	   Bitmap  bitmap = BitmapFactory.decodeStream(is, null, scaleOptions);
+    	     is.close();
     	     width = bitmap.getWidth();   
     	     height = bitmap.getHeight();
     	     Matrix matrix = new Matrix();

@@ -47,6 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import host.Host;
+import stubserver.SalonServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -223,7 +224,9 @@ public class OnlineBookingTest {
         cart.findViewById(R.id.btn_next).performClick();
         assertEquals("Please select providers for Fringe Trim to check availability", ShadowToast.getTextOfLatestToast());
         assertTrue(!cart.isFinishing());
-        row(rows, 1).findViewById(R.id.remove).performClick();
+        View remove = row(rows, 1).findViewById(R.id.remove);
+        remove.performClick();
+        remove.performClick(); // a second tap before the list is laid out again
         Host.settle();
         assertEquals(1, rows.getAdapter().getItemCount());
         cart.findViewById(R.id.btn_next).performClick();
@@ -236,6 +239,11 @@ public class OnlineBookingTest {
         assertTrue(!row(rows, 0).findViewById(R.id.change).isClickable());
         assertEquals(View.VISIBLE, row(rows, 1).findViewById(R.id.pencil).getVisibility());
         assertTrue(row(rows, 1).findViewById(R.id.change).isClickable());
+        SalonServer.stop();
+        row(rows, 1).findViewById(R.id.change).performClick();
+        Host.settle();
+        SalonServer.start();
+        assertTrue(!ShadowAlertDialog.getLatestAlertDialog().isShowing());
         row(rows, 1).findViewById(R.id.change).performClick();
         Host.settle();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -263,7 +271,7 @@ public class OnlineBookingTest {
 
     @Test
     public void confirmBooksForTheFamilyMemberOnce() {
-        String slots = null;
+        String slots = null, early = null;
         for (int d = 5; slots == null; d++) {
             List<NameValuePair> ask = new ArrayList<>();
             ask.add(new BasicNameValuePair("service_id", "106,103"));
@@ -271,8 +279,10 @@ public class OnlineBookingTest {
             ask.add(new BasicNameValuePair("date", LocalDate.now().plusDays(d).toString()));
             List<?> free = new Gson().fromJson(ServerMethod.postData(Globals.NEW_OB_AVAILABLE_SLOTS, ask), JsonObject.class)
                     .getAsJsonArray("slots").asList();
-            if (free.size() > 0)
+            if (free.size() >= 4) {
                 slots = new Gson().toJson(free.subList(free.size() - 2, free.size()));
+                early = new Gson().toJson(free.subList(0, 2));
+            }
         }
         Globals.Book_CLIENT_ID = "7003";
         MianOBPageIndicatorActivity host = startBooking().get();
@@ -304,5 +314,16 @@ public class OnlineBookingTest {
         again.pause().resume();
         Host.settle();
         assertTrue(again.get().getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof ServicesFragment);
+
+        // the answer comes after the screen has gone: the booking stands and nothing is shown
+        String booked = ServerMethod.postData(Globals.URL_SLC_APPTS, lily);
+        ActivityController<MianOBPageIndicatorActivity> left = startBooking();
+        left.get().gotocart(early);
+        left.get().open(new ConfirmServiceFragment());
+        Host.settle();
+        left.get().findViewById(R.id.btn_confirm_appointment).performClick();
+        left.pause().stop().destroy();
+        Host.settle();
+        assertTrue(ServerMethod.postData(Globals.URL_SLC_APPTS, lily).length() > booked.length());
     }
 }

@@ -26,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import host.Host;
 
@@ -109,7 +113,11 @@ public class AppointmentListTest {
         assertEquals("3002", ApptInfo.apptObj.apptId);
 
         Object before = lv.getAdapter();
+        List<Runnable> reload = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(reload::add); // the download waits
         shadowOf(list).receiveResult(it, Activity.RESULT_CANCELED, null);
+        lv.onTouchModeChanged(true); // the rows are laid out again while the list reloads
+        reload.get(0).run();
         Host.settle();
         assertNotSame(before, lv.getAdapter());
         position(lv, "Full Head Colour");
@@ -131,6 +139,8 @@ public class AppointmentListTest {
         first.performClick();
         assertEquals("1", ApptInfo.recomitemsList.get(0).lstatus);
         assertEquals(R.drawable.checknew, shadowOf(check.getDrawable()).getCreatedFromResId());
+        ImageView redrawn = recs.getAdapter().getView(0, null, recs).findViewById(R.id.check);
+        assertEquals(R.drawable.checknew, shadowOf(redrawn.getDrawable()).getCreatedFromResId());
         first.performClick();
         assertEquals("0", ApptInfo.recomitemsList.get(0).lstatus);
         assertEquals(R.drawable.unchecknew, shadowOf(check.getDrawable()).getCreatedFromResId());

@@ -1,6 +1,7 @@
 package com.fenvarix.siggershairdressers.appointments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import host.Host;
+import stubserver.SalonServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmApptTest {
@@ -70,5 +72,22 @@ public class ConfirmApptTest {
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + SpaHome.phonenumber, dial.getDataString());
+    }
+
+    @Test
+    public void unsentAnswerIsNotThanked() {
+        SalonServer.stop();
+        try {
+            ConfirmAppt screen = Robolectric.buildActivity(ConfirmAppt.class, new Intent().putExtra("message", "Blow Dry")
+                    .putExtra("values", "x,3003,tok3003")).setup().get();
+            screen.findViewById(R.id.capYes).performClick();
+            Host.settle();
+            AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Something went wrong. Please try again.", shadowOf(failed).getMessage().toString());
+            failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertFalse(screen.isFinishing());
+        } finally {
+            SalonServer.start();
+        }
     }
 }

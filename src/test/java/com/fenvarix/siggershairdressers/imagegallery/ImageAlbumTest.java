@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -175,6 +177,31 @@ public class ImageAlbumTest {
         shadowOf(again).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         assertEquals("No Image Found", ShadowToast.getTextOfLatestToast());
         assertEquals("", ImageAlbum.imageList.get(0).getBefore_name());
+    }
+
+    @Test
+    public void cameraPictureLandsInItsRowAfterTheAlbumIsRecreated() {
+        ActivityController<ImageAlbum> controller = Robolectric.buildActivity(ImageAlbum.class).setup();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        row(controller.get(), 0).findViewById(R.id.after_iv).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        ImageAlbum.selectedCellPos = -1; // as in a new process
+        ImageAlbum.isBeforeImg = true;
+        ImageAlbum again = Robolectric.buildActivity(ImageAlbum.class).setup(saved).get();
+        shadowOf(again).callOnActivityResult(1, Activity.RESULT_OK, null);
+        assertTrue(ImageAlbum.imageList.get(0).getAfter_name().startsWith("After_Image"));
+        assertEquals("", ImageAlbum.imageList.get(0).getBefore_name());
+    }
+
+    @Test
+    public void largePictureIsDecodedScaledDown() throws Exception {
+        ImageAlbum album = open();
+        File big = new File(album.getFilesDir(), "big");
+        ImageIO.write(new BufferedImage(1600, 2400, BufferedImage.TYPE_INT_RGB), "bmp", big);
+        BitmapDrawable picture = (BitmapDrawable) ImageAlbum.getDrawableImage(album, "file://" + big, true);
+        assertTrue(picture.getBitmap().getWidth() <= 800);
     }
 
     @Test
