@@ -26,6 +26,7 @@ import com.fenvarix.siggershairdressers.R;
 import com.fenvarix.siggershairdressers.Reservation;
 import com.fenvarix.siggershairdressers.ServerMethod;
 import com.fenvarix.siggershairdressers.constants.Globals;
+import com.fenvarix.siggershairdressers.constants.Keys;
 import com.fenvarix.siggershairdressers.customviews.CustomDialog;
 import com.fenvarix.siggershairdressers.customviews.CustomProgressDialog;
 import com.fenvarix.siggershairdressers.header.Header;
@@ -217,8 +218,8 @@ public class AppointmentList extends Activity {
                         Globals.log(this, "Reservation.statusInt : " + Reservation.statusInt);
                     }
 
-                    // Request code 1 is the one onActivityResult checks to reload the list.
-                    startActivityForResult(it, 1);
+                    // onActivityResult reloads the list on this request code.
+                    startActivityForResult(it, Keys.REQUEST_APPT_REFRESH);
                 }
             });
 
@@ -433,8 +434,8 @@ public class AppointmentList extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Any result from request 1, whatever the resultCode, reloads the list in place.
-        if (requestCode == 1) {
+        // Any result from this request, whatever the resultCode, reloads the list in place.
+        if (requestCode == Keys.REQUEST_APPT_REFRESH) {
             refreshList = true;
             new DownloadFilesTask().execute();
 
