@@ -76,8 +76,7 @@ public class NewOBCalendarAdapter extends BaseAdapter {
         df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         selectedDateString = df.format(selectedDate.getTime());
         // Day part of the formatted date, still zero-padded, e.g. "2024-03-05" gives "05".
-        String strArrray = selectedDateString.split("-")[2];
-        Date = strArrray;
+        Date = selectedDateString.split("-")[2];
         refreshDays();
     }
 
@@ -137,10 +136,10 @@ public class NewOBCalendarAdapter extends BaseAdapter {
                 if (Integer.parseInt(day) < days) {
                     disableDate(dayView);
                 } else {
-                    dayView.setTextColor(Color.parseColor("#000000"));
+                    dayView.setTextColor(Color.BLACK);
                 }
             } else {
-             dayView.setTextColor(Color.parseColor("#000000"));
+             dayView.setTextColor(Color.BLACK);
             }
         }
 
@@ -154,17 +153,11 @@ public class NewOBCalendarAdapter extends BaseAdapter {
         }
         dayView.setText(day);
 
-        String itemValue = "";
-            itemValue = dayString.get(position);
+        String itemValue = dayString.get(position);
 
         // Cell strings are full dates, so this padding never applies to them.
         if (itemValue.length() == 1)
             itemValue = "0" + itemValue;
-        String month_ = "" + (month.get(Calendar.MONTH) + 1);
-        if (month_.length() == 1) {
-            month_ = month.get(Calendar.MONTH) + 1 + "";
-        }
-
        ImageView imageView = v.findViewById(R.id.date_icon);
   imageView.setVisibility(View.VISIBLE);
         Globals.log(this,"date : "+itemValue);
