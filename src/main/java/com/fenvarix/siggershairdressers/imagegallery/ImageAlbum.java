@@ -454,7 +454,7 @@ public class ImageAlbum extends DynamicPermissionsActivity {
     	   {
     		   randomFileName="After_Image"+randomFileName;
     	   }
-    	   Bitmap bitmap=((BitmapDrawable) drawable).getBitmap();
+    	   Bitmap bitmap=drawable.getBitmap();
     	   fileCache.saveImageFile(bitmap, randomFileName);
     	   // selectedCellPos was set by the tap that opened the picker, so the image goes into
     	   // that row and into the side chosen by isBeforeImg.
@@ -565,10 +565,7 @@ public class ImageAlbum extends DynamicPermissionsActivity {
     /*Timestamp used as the saved image's file name*/
     private String getRandomFileName()
     {
-    	String randomName="";
-    	String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-    	randomName=timeStamp;
-    	return randomName;
+    	return new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
     }
     
     public static int getGalleryOrientation(Context mContext, Uri uriPath) {
@@ -932,7 +929,7 @@ public class ImageAlbum extends DynamicPermissionsActivity {
 		   	    holder.after_iv.setOnClickListener(onClickListener);
 		   	    
 		   	    ImageInfo modelObj=imageList.get(position);
-		   	    String befoereImgName=modelObj.getBefore_name();
+		   	    String beforeImgName=modelObj.getBefore_name();
 		   	    String afterImgName=modelObj.getAfter_name();
 		   	   
 		   	    holder.before_ib.setVisibility(View.GONE);
@@ -942,9 +939,9 @@ public class ImageAlbum extends DynamicPermissionsActivity {
 		   	    // has an image. Empty sides show the default icon instead.
 		   	    if(position==0)
 		   	    {
-		   	    	 if(befoereImgName==null||befoereImgName.length()==0)
+		   	    	 if(beforeImgName==null||beforeImgName.length()==0)
 			   	     {
-			   		   befoereImgName=defaultImg;
+			   		   beforeImgName=defaultImg;
 			   	     } else
 			   	     {
 			   	      holder.before_ib.setVisibility(View.VISIBLE);
@@ -982,13 +979,13 @@ public class ImageAlbum extends DynamicPermissionsActivity {
 
 		   	   // defaultImg is a marker for an empty side. It selects the placeholder icon instead
 		   	   // of loading from the cache.
-		   	   if(befoereImgName.equalsIgnoreCase(defaultImg))
+		   	   if(beforeImgName.equalsIgnoreCase(defaultImg))
 		   	   {
 		   	    holder.before_iv.setImageResource(R.drawable.before_icon);
 		   	   }
 		   	   else
 		   	   {
-		   	     beforeImgLoader.DisplayImage(befoereImgName, null,holder.before_iv);
+		   	     beforeImgLoader.DisplayImage(beforeImgName, null,holder.before_iv);
 		   	   }
 		   	   
 		   	   if(afterImgName.equalsIgnoreCase(defaultImg))
