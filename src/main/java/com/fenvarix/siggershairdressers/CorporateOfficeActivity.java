@@ -126,11 +126,11 @@ public class CorporateOfficeActivity extends Activity implements View.OnClickLis
 			task.execute();	
 		}
 		else
-			Appts();
+			openLogin();
 
 	}
 	
-	void Appts()
+	void openLogin()
 	{
 		Intent intent = new Intent(CorporateOfficeActivity.this, BookLogin.class);
 		startActivity(intent);

@@ -44,7 +44,7 @@ public class CartActivity extends AppCompatActivity implements OnAvailableSlotsC
     List<Serviceprovider> providerModelList = new ArrayList<>();
     List<String> providerNames = new ArrayList<>();
     ArrayList<String> providerids = new ArrayList<>();
-    boolean show_check_avaliabitly = true;
+    boolean showCheckAvailability = true;
 
 
     @Override
@@ -69,7 +69,7 @@ public class CartActivity extends AppCompatActivity implements OnAvailableSlotsC
         try {
             for (Slot model : openingList) {
                 if (model.employeeId.equals("na")) {
-                    show_check_avaliabitly = false;
+                    showCheckAvailability = false;
                     break;
                 }
             }
@@ -117,17 +117,17 @@ public class CartActivity extends AppCompatActivity implements OnAvailableSlotsC
             public void onClick(View view) {
 
                 // Checked afresh on each tap, so Next works once the missing provider is chosen.
-                show_check_avaliabitly = true;
+                showCheckAvailability = true;
                 Globals.log("TAG", "onClick:openingList " + new Gson().toJson(openingList));
                 for (Slot model : openingList) {
                     if (model.employeeId.equals("na")) {
-                        show_check_avaliabitly = false;
+                        showCheckAvailability = false;
                         Toast.makeText(context, "Please select providers for " + model.serviceName + " to check availability", Toast.LENGTH_LONG).show();
                         break;
                     }
                 }
 
-                if (show_check_avaliabitly) {
+                if (showCheckAvailability) {
                     // The cleared list keeps employee_list in step with provider_list: one id per
                     // slot, in the same order.
                     providerids.clear();
@@ -244,25 +244,25 @@ public class CartActivity extends AppCompatActivity implements OnAvailableSlotsC
             if (model != null && model.status == 1) {
                 // The first entry is always an "Any" choice with employee id "0", so index 0 in
                 // the picker means no particular provider.
-                Serviceprovider model1 = new Serviceprovider();
-                model1.firstname = "Any";
-                model1.photo = "dfadf";
-                model1.employeeIid = "0";
-                model1.service_id = serviceId;
-                providerModelList.add(model1);
+                Serviceprovider anyProvider = new Serviceprovider();
+                anyProvider.firstname = "Any";
+                anyProvider.photo = "dfadf";
+                anyProvider.employeeIid = "0";
+                anyProvider.service_id = serviceId;
+                providerModelList.add(anyProvider);
 
-                for (Serviceprovider model2 : model.serviceproviders) {
+                for (Serviceprovider provider : model.serviceproviders) {
                     // Each provider is tagged with the requested service id so the picker can
                     // match it back to cart slots.
-                    model2.service_id = serviceId;
-                    providerModelList.add(model2);
+                    provider.service_id = serviceId;
+                    providerModelList.add(provider);
                 }
                 providerNames.clear();
-                for (Serviceprovider model2 : providerModelList) {
+                for (Serviceprovider provider : providerModelList) {
 
                     // providerNames is built index for index from providerModelList; the picker's
                     // clicked index addresses both lists.
-                    providerNames.add(model2.firstname + " " + (model2.lastname == null ? "" : model2.lastname));
+                    providerNames.add(provider.firstname + " " + (provider.lastname == null ? "" : provider.lastname));
                 }
                 Globals.log("TAG", "onPostExecute: " + new Gson().toJson(providerModelList));
                 selectProvider(position);

@@ -8,6 +8,6 @@ import com.fenvarix.siggershairdressers.NEWOB.ProviderModel.Serviceprovider;
  * Carries the clicked view, row index, adapter type, outer position and chosen provider.
  */
 public interface OnClickProvider {
-    public void onclickprovider(View v, int position,int type,int pos_pos,Serviceprovider serviceprovider);
+    public void onclickprovider(View v, int position,int type,int provider_position,Serviceprovider serviceprovider);
 
 }

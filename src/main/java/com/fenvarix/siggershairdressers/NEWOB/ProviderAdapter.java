@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Horizontal-width provider cards; typeoo picks between a narrow name layout and a wide select
+ * Horizontal-width provider cards; type picks between a narrow name layout and a wide select
  * layout.
  */
 public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.MyViewHolder> {
@@ -30,7 +30,7 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.MyView
     LayoutInflater layoutInflater;
     OnClickProvider providerClick;
     Context context;
-    int typeoo;
+    int type;
     int provider_position;
 
     public ProviderAdapter(Context context) {
@@ -40,10 +40,10 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.MyView
     /**
      * Copies the list and stores the type and outer position passed back with every click.
      */
-    public void setProvider_list(List<Serviceprovider> serviceproviderList, int typeoo,int provider_position) {
+    public void setProvider_list(List<Serviceprovider> serviceproviderList, int type,int provider_position) {
         this.serviceproviderList.clear();
         this.serviceproviderList.addAll(serviceproviderList);
-        this.typeoo = typeoo;
+        this.type = type;
         this.provider_position = provider_position;
         notifyDataSetChanged();
     }
@@ -72,7 +72,7 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.MyView
 
         // Type 1 uses the 80sdp width with the name shown; any other type uses 150sdp with the
         // select and any controls shown.
-        if (typeoo == 1) {
+        if (type == 1) {
             // The height of the current layout params is kept, so only the width changes.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) context.getResources().getDimension(R.dimen._80sdp), myViewHolder.itemSpNamePicBinding.mainLy.getLayoutParams().height);
             myViewHolder.itemSpNamePicBinding.mainLy.setLayoutParams(layoutParams);
@@ -117,13 +117,13 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.MyView
         myViewHolder.itemSpNamePicBinding.spS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                providerClick.onclickprovider(v, i, typeoo,provider_position,serviceprovider);
+                providerClick.onclickprovider(v, i, type,provider_position,serviceprovider);
             }
         });
         myViewHolder.itemSpNamePicBinding.anyS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                providerClick.onclickprovider(v, i, typeoo,provider_position,serviceprovider);
+                providerClick.onclickprovider(v, i, type,provider_position,serviceprovider);
             }
         });
     }

@@ -176,9 +176,9 @@ public class ServiceProvidersAvailableSlotsDateFragment extends Fragment impleme
     }
 
     @Override
-    public void onclickprovider(View v, int position, int type, int pos_pos, Serviceprovider serviceprovider) {
+    public void onclickprovider(View v, int position, int type, int provider_position, Serviceprovider serviceprovider) {
         if (type == 1)
-            choose(pos_pos, serviceprovider.employeeIid, serviceprovider.firstname, serviceprovider.photo);
+            choose(provider_position, serviceprovider.employeeIid, serviceprovider.firstname, serviceprovider.photo);
         else if (v.getId() == R.id.any_s)
             choose(position, "0", "Any", null);
         else

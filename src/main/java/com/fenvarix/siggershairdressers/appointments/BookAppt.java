@@ -109,8 +109,8 @@ public class BookAppt extends Activity{
 							Globals.loadPreferences(ct, "lma")+"/"+
 							appt_id, name, phone, email);
             try {
-                JSONObject jsonObj1 = new JSONObject(s);
-                return jsonObj1.getString("msg");
+                JSONObject jsonObj = new JSONObject(s);
+                return jsonObj.getString("msg");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -96,12 +96,12 @@ public class ConfirmAppt extends Activity{
 	public static String generateString(InputStream stream) {
 
         InputStreamReader reader = new InputStreamReader(stream);
-        BufferedReader readertwo = new BufferedReader(reader);
+        BufferedReader bufferedReader = new BufferedReader(reader);
         StringBuilder result = new StringBuilder();
 
         String line;
            try {
-               while ((line = readertwo.readLine()) != null) {
+               while ((line = bufferedReader.readLine()) != null) {
                    result.append(line + "\n");
                }
            } catch (IOException e) {
@@ -149,12 +149,12 @@ class Confirm_Appt extends AsyncTask<Void, Void, Void>{
             
               try {
             	  
-                HttpResponse response1 = httpclient.execute(httppost);
-                InputStream is = response1.getEntity().getContent();
+                HttpResponse httpResponse = httpclient.execute(httppost);
+                InputStream is = httpResponse.getEntity().getContent();
                 response = generateString(is);
                 Log.d("Server response", response);
                 // A server error is a failed request too.
-                if (response1.getStatusLine().getStatusCode() >= 400) response = null;
+                if (httpResponse.getStatusLine().getStatusCode() >= 400) response = null;
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -51,9 +51,9 @@ public class Gethelist extends AsyncTask<Void, Void, String> {
 		try {
 			JSONObject object = new JSONObject(result);
 			if (object.getBoolean("status")) {
-				JSONArray relationsArry = object.getJSONArray("relations");
-				for (int i = 0; i < relationsArry.length(); i++) {
-					JSONObject relationObject = relationsArry.getJSONObject(i);
+				JSONArray relationsArray = object.getJSONArray("relations");
+				for (int i = 0; i < relationsArray.length(); i++) {
+					JSONObject relationObject = relationsArray.getJSONObject(i);
 					SocialModel model = new SocialModel();
 					// The two ids are joined with "@#@", so code reading them back must split on
 					// that exact separator.
@@ -65,9 +65,9 @@ public class Gethelist extends AsyncTask<Void, Void, String> {
 					model.setUrl(slcClientId);
 					Globals.relationsMemberList.add(model);
 
-					SocialModel mm = new SocialModel();
-					mm.setTitle(title);
-					mm.setSlcClientId(slcClientId);
+					SocialModel nameModel = new SocialModel();
+					nameModel.setTitle(title);
+					nameModel.setSlcClientId(slcClientId);
 
 					// Marks as "true" only the relation whose client_id and slc_id both match the
 					// ids already chosen for booking.
@@ -75,12 +75,12 @@ public class Gethelist extends AsyncTask<Void, Void, String> {
 							Globals.Book_CLIENT_ID)
 							&& relationObject.getString("slc_id").equals(
 									Globals.Book_SLC_ID)) {
-						mm.setUrl("true");
+						nameModel.setUrl("true");
 					} else {
-						mm.setUrl("false");
+						nameModel.setUrl("false");
 					}
 
-					Globals.relationsMemberListName.add(mm);
+					Globals.relationsMemberListName.add(nameModel);
 				}
 				// The member picker opens only when at least one relation came back; status true
 				// with an empty array does nothing.
